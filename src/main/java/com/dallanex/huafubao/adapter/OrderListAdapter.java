@@ -91,4 +91,14 @@ public final class OrderListAdapter extends BaseAdapter {
         c.setTag(viewholder);
         return c;
     }
+
+    static final class ViewHolder {
+        TextView titleView;
+        TextView amountView;
+        TextView detailView;
+        TextView statusView;
+
+        ViewHolder(OrderListAdapter adapter) {
+        }
+    }
 }
