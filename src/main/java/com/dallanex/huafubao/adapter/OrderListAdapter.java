@@ -82,10 +82,10 @@ public final class OrderListAdapter extends BaseAdapter {
         // An amount of 5 is shown as "5元".
         viewholder.amountView.setText(new StringBuilder(String.valueOf(((OrderRecord) this.items.get(p)).amount)).append("元").toString());
         if (((OrderRecord) this.items.get(p)).success) {
-            viewholder.statusView.setTextColor(this.context.getResources().getColor(R.string.fullscreen));
+            viewholder.statusView.setTextColor(this.context.getResources().getColor(R.color.order_bought));
             viewholder.statusView.setText("购买成功");
         } else {
-            viewholder.statusView.setTextColor(this.context.getResources().getColor(R.string.quit_game_title));
+            viewholder.statusView.setTextColor(this.context.getResources().getColor(R.color.order_failed));
             viewholder.statusView.setText("购买失败");
         }
         c.setTag(viewholder);
