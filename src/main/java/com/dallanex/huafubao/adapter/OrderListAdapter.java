@@ -65,13 +65,13 @@ public final class OrderListAdapter extends BaseAdapter {
         this.items.get(p);
         ViewHolder viewholder;
         // Reuse the recycled row only if it is one of our inflated rows
-        if ((c == null) || c.getId() != 2131296272) {
+        if ((c == null) || c.getId() != R.id.order_item) {
             viewholder = new ViewHolder(this);
-            c = this.inflater.inflate(2130903050, null);
-            viewholder.titleView = (TextView) c.findViewById(2131296284);
-            viewholder.amountView = (TextView) c.findViewById(2131296285);
-            viewholder.detailView = (TextView) c.findViewById(2131296286);
-            viewholder.statusView = (TextView) c.findViewById(2131296287);
+            c = this.inflater.inflate(R.layout.order_list_item, null);
+            viewholder.titleView = c.findViewById(R.id.order_title);
+            viewholder.amountView = c.findViewById(R.id.order_amount);
+            viewholder.detailView = c.findViewById(R.id.order_detail);
+            viewholder.statusView = c.findViewById(R.id.order_status);
         } else {
             // The holder is stored as the tag before every return, so reused rows always carry
             // one.
